@@ -78,10 +78,6 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        // Starting the timer at creation means a back press within 2000 ms of launch finishes the
-        // activity at once, with no warning toast.
-        exitTime = System.currentTimeMillis();
-
         textView = (TextView) findViewById(R.id.textView);
         listView = (ListView) findViewById(R.id.listView);
         buttonAddWord = (Button) findViewById(R.id.button2);
@@ -442,9 +438,7 @@ public class MainActivity extends AppCompatActivity {
     //flag为1时单词对比界面也会刷新，为0时只刷新熟悉关系和单词管理界面
     //该刷新不会影响对显示Button的改变，只是将当前查询结果刷新一次
     void flush(int flag) {
-        // The keyword is not trimmed here, unlike in the click handlers, so a box holding only
-        // spaces takes the filtered branches.
-        String keyword = editText.getText().toString();
+        String keyword = editText.getText().toString().trim();
         //显示单词关系
         if (textView.getText().toString().equals("单词对比") && keyword != null && !keyword.equals("")) {
             // With flag 0, as called from onResume, the comparison view keeps its current cursor.
