@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -91,9 +92,9 @@ public class MainActivityTest extends AppTest {
         assertEquals(2, model.getRemember());
     }
 
-    static boolean isShown(MainActivity main, int id, int drawable) {
-        return ((ImageView) main.findViewById(id)).getDrawable().getConstantState()
-                .equals(main.getResources().getDrawable(drawable).getConstantState());
+    static boolean isShown(Activity activity, int id, int drawable) {
+        return ((ImageView) activity.findViewById(id)).getDrawable().getConstantState()
+                .equals(activity.getResources().getDrawable(drawable).getConstantState());
     }
 
     @Test
