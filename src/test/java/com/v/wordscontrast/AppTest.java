@@ -107,7 +107,7 @@ public abstract class AppTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** The message of the dialog on show, which is then closed with its first button; null if none shows. */
+    /** The message of the dialog on show, closed then with its first button; null if none shows. */
     static String hint() {
         AlertDialog dialog = dialog();
         if (dialog == null || !dialog.isShowing()) {
