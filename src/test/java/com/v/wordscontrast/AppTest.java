@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +102,12 @@ public abstract class AppTest {
     static int rows(Activity activity, int listId) {
         idle();
         return ((ListView) activity.findViewById(listId)).getAdapter().getCount();
+    }
+
+    /** Whether the image control shows the given drawable, compared as the code compares it. */
+    static boolean isShown(Activity activity, int id, int drawable) {
+        return ((ImageView) activity.findViewById(id)).getDrawable().getConstantState()
+                .equals(activity.getResources().getDrawable(drawable).getConstantState());
     }
 
     static AlertDialog dialog() {

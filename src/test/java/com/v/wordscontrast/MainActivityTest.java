@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.v.wordscontrast.model.RelationModel;
 
@@ -90,11 +88,6 @@ public class MainActivityTest extends AppTest {
         RelationModel model = (RelationModel) shadowOf(main).getNextStartedActivity().getSerializableExtra("relationModel");
         assertEquals("effect", model.getWord2());
         assertEquals(2, model.getRemember());
-    }
-
-    static boolean isShown(Activity activity, int id, int drawable) {
-        return ((ImageView) activity.findViewById(id)).getDrawable().getConstantState()
-                .equals(activity.getResources().getDrawable(drawable).getConstantState());
     }
 
     @Test

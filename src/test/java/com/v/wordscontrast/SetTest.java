@@ -24,7 +24,7 @@ public class SetTest extends AppTest {
         click(main, R.id.imageView10);
         Set set = (Set) next(main);
         click(set, R.id.imageView12);
-        assertTrue(MainActivityTest.isShown(set, R.id.imageView12, R.drawable.hide));
+        assertTrue(isShown(set, R.id.imageView12, R.drawable.hide));
         click(set, R.id.radioButton4);
         assertEquals("修改完成，将会在下次启动生效。", hint());
         Cursor cursor = dao.find_set();
@@ -33,7 +33,7 @@ public class SetTest extends AppTest {
         assertEquals(1, cursor.getInt(cursor.getColumnIndex("s_knowForget")));
 
         main = startMain();
-        assertTrue(MainActivityTest.isShown(main, R.id.imageView7, R.drawable.hide));
+        assertTrue(isShown(main, R.id.imageView7, R.drawable.hide));
         View row = row(main, R.id.listView, 0);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.textView4).getVisibility());
         row.findViewById(R.id.button5).performClick();
