@@ -197,7 +197,9 @@ public class MainActivityTest extends AppTest {
         relation("affect", "effect");
         MainActivity main = startMain();
         click(main, R.id.button9);
+        assertTrue(isShown(main, R.id.imageView8, R.drawable.home));
         click(main, R.id.imageView8);
+        assertTrue(isShown(main, R.id.imageView8, R.drawable.homep));
         assertEquals("单词对比", text(main, R.id.textView));
         assertEquals("共1条记录", text(main, R.id.textView23));
 
