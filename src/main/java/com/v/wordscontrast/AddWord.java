@@ -105,6 +105,7 @@ public class AddWord extends AppCompatActivity {
                         while (cursor.moveToNext()){
                             word2_id = cursor.getInt(cursor.getColumnIndex("_id"));
                         }
+                        cursor.close();
                         if (word2_id!=-1){
                             wordDao.addRelation(relationModel.getId(),word2_id,"");
                         }else {
@@ -164,6 +165,7 @@ public class AddWord extends AppCompatActivity {
             relationModel.setWord1_paraphrase(cursor.getString(cursor.getColumnIndex("w_paraphrase")));
             relationModel.setWord1_remarks(cursor.getString(cursor.getColumnIndex("w_remarks")));
         }
+        cursor.close();
             if (relationModel.getWord1()!=null&&!relationModel.getWord1().equals("")){
                 checkBox.setEnabled(true);
                 String word = "与上一个单词("+relationModel.getWord1()+")建立关系";

@@ -99,6 +99,7 @@ public class Amend_word extends AppCompatActivity {
                             Toast.makeText(Amend_word.this,"保存成功",Toast.LENGTH_LONG).show();
 
                         }
+                        cursor.close();
                     }
                 }
             }
@@ -140,6 +141,7 @@ public class Amend_word extends AppCompatActivity {
             }else {
                 editText2.setText("");
             }
+            cursor_data.close();
         }
     }
 }

@@ -2,6 +2,8 @@ package com.v.wordscontrast;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.v.wordscontrast.tool.Hint;
 
@@ -38,11 +40,11 @@ public class BackupTask extends AsyncTask<String, Void, Integer> {
             if (result_back==1)
             {
 
-                new Hint().showAlertDialog(mContext,"完成","已成功将数据备份至"+params[1]);
+                showAlertDialog("完成","已成功将数据备份至"+params[1]);
 
             }else {
 
-                new Hint().showAlertDialog(mContext,"错误","备份失败。");
+                showAlertDialog("错误","备份失败。");
 
             }
 
@@ -52,11 +54,11 @@ public class BackupTask extends AsyncTask<String, Void, Integer> {
 
             if (result_restor == 1) {
 
-                new Hint().showAlertDialog(mContext, "提示", "还原成功。");
+                showAlertDialog("提示", "还原成功。");
 
             } else {
 
-                new Hint().showAlertDialog(mContext, "错误", "还原失败。");
+                showAlertDialog("错误", "还原失败。");
 
             }
 
@@ -68,12 +70,22 @@ public class BackupTask extends AsyncTask<String, Void, Integer> {
 
         return null;
     }
+    // The dialogs are shown on the main thread, as the task runs on a background one.
+    private void showAlertDialog(final String title, final String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new Hint().showAlertDialog(mContext, title, message);
+            }
+        });
+    }
     //文件复制
     private void fileCopy(File source, File target) throws IOException {
         FileChannel in = new FileInputStream(source).getChannel();
-        FileChannel out = new FileOutputStream(target).getChannel();
+        FileChannel out = null;
 
         try {
+            out = new FileOutputStream(target).getChannel();
 
             // The whole source is copied in one transfer from offset 0. FileOutputStream truncates
             // the target, so an older backup or database is replaced, not appended to.
@@ -82,6 +94,8 @@ public class BackupTask extends AsyncTask<String, Void, Integer> {
         } catch (IOException e) {
 
             e.printStackTrace();
+            // Back and Restore report a failed copy.
+            throw e;
 
         } finally {
             if (in != null) {

@@ -136,6 +136,7 @@ public class Details extends AppCompatActivity {
         }else {
             textView_word1_soundmark.setText("");
         }
+        cursor_data.close();
         // The same lookup is repeated for the second word.
         cursor_data = wordsFindDao.find_word(relationModel.getWord2());
         if (cursor_data.getCount()>0)
@@ -146,6 +147,7 @@ public class Details extends AppCompatActivity {
         }else {
             textView_word2_soundmark.setText("");
         }
+        cursor_data.close();
 
 
         //将本组单词标为熟记

@@ -103,6 +103,7 @@ public class MainActivity extends AppCompatActivity {
         // below always lands on a row.
         if (cursor_data.getCount() <= 0) {
             wordsDao.add_set();
+            cursor_data.close();
             cursor_data = wordsDao.find_set();
         }
         cursor_data.moveToNext();
@@ -116,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
         if (cursor_data.getInt(cursor_data.getColumnIndex("s_knowForget")) == 1) {
             knowForget = 1;
         }
+        cursor_data.close();
 
         //为搜索框添加内容监听器
         MyEditTextChangeListener myEditTextChangeListener = new MyEditTextChangeListener();
@@ -208,8 +210,9 @@ public class MainActivity extends AppCompatActivity {
                     cursor_data = wordsDao.findRelationRemember(keyword);
                 else
                     cursor_data = wordsDao.findWordsKnow();
-                // A new adapter is built on every click, replacing the previous adapterKnow. The
-                // search and flush paths then reuse this one via changeCursor.
+                // A new adapter is built on every click, replacing the previous adapterKnow, whose
+                // cursor is closed. The search and flush paths then reuse this one via changeCursor.
+                if (adapterKnow != null) adapterKnow.getCursor().close();
                 adapterKnow = new WordKnowCursorAdapter(MainActivity.this, cursor_data, true, MainActivity.this, wordsDao, textView_count);
                 listView.setAdapter(adapterKnow);
                 //修改“状态”字段为“熟悉关系”
@@ -236,6 +239,7 @@ public class MainActivity extends AppCompatActivity {
                     cursor_data = wordsDao.findWordAll();
                 // As with buttonKnow, adapterWord is replaced on each click, and later searches
                 // swap only its cursor.
+                if (adapterWord != null) adapterWord.getCursor().close();
                 adapterWord = new WordAllCursorAdapter(MainActivity.this, cursor_data, true, MainActivity.this, wordsDao, textView_count);
                 listView.setAdapter(adapterWord);
                 //修改“状态”字段为“单词管理”

@@ -80,6 +80,7 @@ public class Relation extends AppCompatActivity {
                                 }else {
                                     new Hint().showAlertDialog(Relation.this,"提示","该组关系已经添加过");
                                 }
+                                cursor_relation.close();
                             }else {
                                 //只有一个词未查到就提示该词，两个词都未查到就一起提示
                                 if(cursor_1.getCount()<=0&&cursor_2.getCount()>0){
@@ -89,6 +90,8 @@ public class Relation extends AppCompatActivity {
                                 }else {
                                     new Hint().showAlertDialog(Relation.this,"提示","未查询到\""+word1+"\"和\""+word2+"\"请先添加或检查是否输入错误");
                                 }
+                                cursor_1.close();
+                                cursor_2.close();
                             }
                         }
                     }else {

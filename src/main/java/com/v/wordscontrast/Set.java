@@ -54,6 +54,7 @@ public class Set extends AppCompatActivity {
         cursor_data=wordsDao.find_set();
         if(cursor_data.getCount()<=0){
             wordsDao.add_set();
+            cursor_data.close();
             cursor_data=wordsDao.find_set();
         }
         cursor_data.moveToNext();
@@ -69,6 +70,7 @@ public class Set extends AppCompatActivity {
         }else {
             radioButton1.setChecked(true);
         }
+        cursor_data.close();
         // The backup lives at <app external files dir>/shopBackup/WordsContrast.db. dbFile is the
         // folder and exportDir is the file inside it.
         dbFile=new File(getExternalFilesDir(null),"shopBackup");
@@ -83,8 +85,8 @@ public class Set extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Mode "1" writes to the file path. As the dialog warns, it replaces whatever
-                    // backup was there before.
-                    backupTask.doInBackground("1",exportDir.getAbsolutePath());
+                    // backup was there before. A task runs once, so each backup takes a new one.
+                    new BackupTask(Set.this).execute("1",exportDir.getAbsolutePath());
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -112,7 +114,7 @@ public class Set extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             // Mode "2" is the restore. The confirm dialog warns that it replaces
                             // all current data.
-                            backupTask.doInBackground("2");
+                            new BackupTask(Set.this).execute("2");
                         }
                     });
                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

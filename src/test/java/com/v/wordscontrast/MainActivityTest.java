@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ListView;
 
 import com.v.wordscontrast.model.RelationModel;
 
@@ -88,6 +89,25 @@ public class MainActivityTest extends AppTest {
         RelationModel model = (RelationModel) shadowOf(main).getNextStartedActivity().getSerializableExtra("relationModel");
         assertEquals("effect", model.getWord2());
         assertEquals(2, model.getRemember());
+    }
+
+    @Test
+    public void rowKeepsItsOwnStateAfterTheListJumps() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            relation("near" + i, "far" + i);
+        }
+        MainActivity main = startMain();
+        ListView list = main.findViewById(R.id.listView);
+        list.setSelection(30);
+        idle();
+        View row = list.getChildAt(30 - list.getFirstVisiblePosition());
+        row.findViewById(R.id.imageView6).performClick();
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.textView4).getVisibility());
+        list.setSelection(0);
+        assertEquals(View.VISIBLE, row(main, R.id.listView, 0).findViewById(R.id.textView4).getVisibility());
+        list.setSelection(30);
+        idle();
+        assertEquals(View.INVISIBLE, list.getChildAt(30 - list.getFirstVisiblePosition()).findViewById(R.id.textView4).getVisibility());
     }
 
     @Test

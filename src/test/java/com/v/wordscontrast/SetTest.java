@@ -63,19 +63,28 @@ public class SetTest extends AppTest {
         click(set, R.id.button11);
         press(AlertDialog.BUTTON_POSITIVE);
         File backup = new File(set.getExternalFilesDir(null), "shopBackup/WordsContrast.db");
-        assertEquals("已成功将数据备份至" + backup.getAbsolutePath(), hint());
+        assertEquals("已成功将数据备份至" + backup.getAbsolutePath(), taskHint());
         assertTrue(backup.length() > 0);
 
         word("lend", "v. 借出");
         assertEquals(2, dao.findWordAll().getCount());
         click(set, R.id.button13);
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("还原成功。", hint());
+        assertEquals("还原成功。", taskHint());
         assertEquals(1, dao.findWordAll().getCount());
 
         click(set, R.id.textView28);
         ClipboardManager clipboard = (ClipboardManager) set.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(backup.getParent(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The hint that the backup task shows when its copy on a background thread ends. */
+    static String taskHint() throws InterruptedException {
+        for (int i = 0; i < 500 && !dialog().isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return hint();
     }
 
     @Test

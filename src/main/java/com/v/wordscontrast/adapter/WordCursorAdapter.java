@@ -234,9 +234,10 @@ public class WordCursorAdapter extends CursorAdapter {
 
 		if (position >= list_status.size()) {// 该行尚无保存的状态，按全局状态新建
 			// A new entry takes the global eye state and know_forget 1, meaning both buttons are
-			// usable. Entries are appended, so the index equals the position only while rows are
-			// first bound in order 0, 1, 2 and so on.
-			list_status.add(new StatusModel(eye, 1));
+			// usable. Entries are appended up to this position, so a list that jumps past unbound
+			// rows still keeps each row's state at its own index.
+			while (position >= list_status.size())
+				list_status.add(new StatusModel(eye, 1));
 		} else {// 恢复该行保存的状态
 			if (list_status.get(position).getEye() == 1) {
 				imageView_eye.setImageResource(R.drawable.show);
@@ -256,7 +257,7 @@ public class WordCursorAdapter extends CursorAdapter {
 			}
 		}
 
-		// Follows the same append-order rule as list_status. Row views are recycled, so an entry
+		// Appended in bind order with the row's position. Row views are recycled, so an entry
 		// refers to whatever row that view shows now.
 		if (position >= views_list.size()) {
 			views_list.add(new ViewsModel((ImageView) view
