@@ -27,7 +27,6 @@ import java.io.File;
  */
 public class Set extends AppCompatActivity {
     Button button_back,button_restore,button_donate,button_guidance;
-    BackupTask backupTask=new BackupTask(this);
     Hint hint=new Hint();
     ImageView imageView_donate,imageView_eye,imageView_goBack;
     WordsDao wordsDao=new WordsDao(Set.this);
