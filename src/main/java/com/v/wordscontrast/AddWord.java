@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -50,10 +49,8 @@ public class AddWord extends AppCompatActivity {
         imageView_goBack = findViewById(R.id.imageView13);
         listView = findViewById(R.id.listview2);
 
-        Window window = getWindow();
-        window.getAttributes();
         //软键盘弹出时不调整布局
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
         MyEditTextChangeListener2 myEditTextChangeListener2 = new MyEditTextChangeListener2();
         editText1.addTextChangedListener(myEditTextChangeListener2);

@@ -61,30 +61,30 @@ public class Details extends AppCompatActivity {
         setContentView(R.layout.activity_details);
         getSupportActionBar().hide();//隐藏工具栏
 
-        textView_Word1 = (TextView) findViewById(R.id.textView10);
-        textView_word1_paraphrase = (TextView) findViewById(R.id.textView11);
-        editText_word1_remarks = (EditText) findViewById(R.id.editText8);
-        textView_Word2 = (TextView) findViewById(R.id.textView13);
-        textView_word2_paraphrase = (TextView) findViewById(R.id.textView14);
-        editText_word2_remarks = (EditText) findViewById(R.id.editText9);
-        textView_sign1 = (TextView) findViewById(R.id.textView15);
-        editText_remarks = (EditText) findViewById(R.id.editText10);
+        textView_Word1 = findViewById(R.id.textView10);
+        textView_word1_paraphrase = findViewById(R.id.textView11);
+        editText_word1_remarks = findViewById(R.id.editText8);
+        textView_Word2 = findViewById(R.id.textView13);
+        textView_word2_paraphrase = findViewById(R.id.textView14);
+        editText_word2_remarks = findViewById(R.id.editText9);
+        textView_sign1 = findViewById(R.id.textView15);
+        editText_remarks = findViewById(R.id.editText10);
 
-        button_proficiency = (Button) findViewById(R.id.button6);
-        button_save = (Button) findViewById(R.id.button7);
-        button_del = (Button) findViewById(R.id.button8);
+        button_proficiency = findViewById(R.id.button6);
+        button_save = findViewById(R.id.button7);
+        button_del = findViewById(R.id.button8);
 
-        imageView = (ImageView) findViewById(R.id.imageView3);
+        imageView = findViewById(R.id.imageView3);
 
-        textView_Word1_hide = (TextView) findViewById(R.id.textView18);
-        textView_Word2_hide = (TextView) findViewById(R.id.textView19);
+        textView_Word1_hide = findViewById(R.id.textView18);
+        textView_Word2_hide = findViewById(R.id.textView19);
 
-        textView_remember = (TextView) findViewById(R.id.textView20);
+        textView_remember = findViewById(R.id.textView20);
 
-        imageView_goBack = (ImageView) findViewById(R.id.imageView15);
+        imageView_goBack = findViewById(R.id.imageView15);
 
-        textView_word1_soundmark = (TextView) findViewById(R.id.textView45);
-        textView_word2_soundmark = (TextView) findViewById(R.id.textView46);
+        textView_word1_soundmark = findViewById(R.id.textView45);
+        textView_word2_soundmark = findViewById(R.id.textView46);
 
         // getPreferences is scoped to this activity, so the display flag is shared by every
         // Details screen. 0 shows the plain word views, and any other value shows the _hide views.

@@ -78,19 +78,19 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().hide();
 
-        textView = (TextView) findViewById(R.id.textView);
-        listView = (ListView) findViewById(R.id.listView);
-        buttonAddWord = (Button) findViewById(R.id.button2);
-        buttonAddRelation = (Button) findViewById(R.id.button);
-        buttonKnow = (Button) findViewById(R.id.button4);
-        buttonWord = (Button) findViewById(R.id.button9);
-        editText = (EditText) findViewById(R.id.editText);
-        imageView = (ImageView) findViewById(R.id.imageView2);
-        textView_count = (TextView) findViewById(R.id.textView23);
-        imageView_home = (ImageView) findViewById(R.id.imageView8);
-        imageView_eye = (ImageView) findViewById(R.id.imageView7);
-        imageView_set = (ImageView) findViewById(R.id.imageView10);
-        imageView_flush = (ImageView) findViewById(R.id.imageView18);
+        textView = findViewById(R.id.textView);
+        listView = findViewById(R.id.listView);
+        buttonAddWord = findViewById(R.id.button2);
+        buttonAddRelation = findViewById(R.id.button);
+        buttonKnow = findViewById(R.id.button4);
+        buttonWord = findViewById(R.id.button9);
+        editText = findViewById(R.id.editText);
+        imageView = findViewById(R.id.imageView2);
+        textView_count = findViewById(R.id.textView23);
+        imageView_home = findViewById(R.id.imageView8);
+        imageView_eye = findViewById(R.id.imageView7);
+        imageView_set = findViewById(R.id.imageView10);
+        imageView_flush = findViewById(R.id.imageView18);
         //获取资源对象
         resources = this.getResources();
 

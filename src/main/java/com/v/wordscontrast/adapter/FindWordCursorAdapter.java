@@ -40,8 +40,8 @@ public class FindWordCursorAdapter extends CursorAdapter {
 	 * missing column, and reading that index fails.
 	 */
 	public void setChildview(View view,Cursor cursor) {
-		TextView textView1=(TextView) view.findViewById(R.id.textView2);
-		TextView textView2=(TextView)view.findViewById(R.id.textView4);
+		TextView textView1=view.findViewById(R.id.textView2);
+		TextView textView2=view.findViewById(R.id.textView4);
 		
 		
 		textView1.setText(cursor.getString(cursor.getColumnIndex("word")));

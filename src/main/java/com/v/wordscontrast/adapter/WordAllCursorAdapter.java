@@ -58,12 +58,12 @@ public class WordAllCursorAdapter extends CursorAdapter {
 	}
 
 	public void setChildview(View view, final Cursor cursor) {
-		final TextView textView1 = (TextView) view.findViewById(R.id.textView2);
-		TextView textView2 = (TextView) view.findViewById(R.id.textView4);
-		TextView textView3 = (TextView) view.findViewById(R.id.textView6);
-		Button button_copy = (Button) view.findViewById(R.id.button3);
-		Button button_del = (Button) view.findViewById(R.id.button5);
-		Button button_amend = (Button) view.findViewById(R.id.button10);
+		final TextView textView1 = view.findViewById(R.id.textView2);
+		TextView textView2 = view.findViewById(R.id.textView4);
+		TextView textView3 = view.findViewById(R.id.textView6);
+		Button button_copy = view.findViewById(R.id.button3);
+		Button button_del = view.findViewById(R.id.button5);
+		Button button_amend = view.findViewById(R.id.button10);
 
 		// The id is captured at bind time because the shared cursor is repositioned for other
 		// rows; the click handlers below must not read it later.
@@ -85,7 +85,7 @@ public class WordAllCursorAdapter extends CursorAdapter {
 			@Override
 			public void onClick(View v) {
 				// 得到剪贴板管理器
-				android.text.ClipboardManager cmb = (android.text.ClipboardManager) mcontext
+				ClipboardManager cmb = (ClipboardManager) mcontext
 						.getSystemService(Context.CLIPBOARD_SERVICE);
 				cmb.setText(textView1.getText().toString());
 				Toast.makeText(mcontext, "复制成功", Toast.LENGTH_LONG).show();

@@ -116,23 +116,17 @@ public class WordCursorAdapter extends CursorAdapter {
 					Color.parseColor("#FFFFFF"));
 		}
 
-		final TextView word1 = (TextView) view.findViewById(R.id.textView2);
-		final TextView word1_paraphrase = (TextView) view
-				.findViewById(R.id.textView4);
-		final TextView textView_word2 = (TextView) view
-				.findViewById(R.id.textView3);
-		final TextView word2_paraphrase = (TextView) view
-				.findViewById(R.id.textView5);
-		final TextView remarks = (TextView) view.findViewById(R.id.textView6);
-		final TextView sign = (TextView) view.findViewById(R.id.textView7);
-		final TextView remember = (TextView) view
-				.findViewById(R.id.textView16);
-		final Button button_know = (Button) view.findViewById(R.id.button5);
-		final Button button_forget = (Button) view.findViewById(R.id.button3);
-		ImageView imageView_details = (ImageView) view
-				.findViewById(R.id.imageView9);
-		final ImageView imageView_eye = (ImageView) view
-				.findViewById(R.id.imageView6);
+		final TextView word1 = view.findViewById(R.id.textView2);
+		final TextView word1_paraphrase = view.findViewById(R.id.textView4);
+		final TextView textView_word2 = view.findViewById(R.id.textView3);
+		final TextView word2_paraphrase = view.findViewById(R.id.textView5);
+		final TextView remarks = view.findViewById(R.id.textView6);
+		final TextView sign = view.findViewById(R.id.textView7);
+		final TextView remember = view.findViewById(R.id.textView16);
+		final Button button_know = view.findViewById(R.id.button5);
+		final Button button_forget = view.findViewById(R.id.button3);
+		ImageView imageView_details = view.findViewById(R.id.imageView9);
+		final ImageView imageView_eye = view.findViewById(R.id.imageView6);
 		
 		word1.setText(relationModel.getWord1());
 		word1_paraphrase.setText(relationModel.getWord1_paraphrase());
@@ -260,11 +254,9 @@ public class WordCursorAdapter extends CursorAdapter {
 		// Appended in bind order with the row's position. Row views are recycled, so an entry
 		// refers to whatever row that view shows now.
 		if (position >= views_list.size()) {
-			views_list.add(new ViewsModel((ImageView) view
-					.findViewById(R.id.imageView6), (TextView) view
-					.findViewById(R.id.textView4), (TextView) view
-					.findViewById(R.id.textView5), (TextView) view
-					.findViewById(R.id.textView6), position));
+			views_list.add(new ViewsModel(view.findViewById(R.id.imageView6),
+					view.findViewById(R.id.textView4), view.findViewById(R.id.textView5),
+					view.findViewById(R.id.textView6), position));
 		}
 
 	}

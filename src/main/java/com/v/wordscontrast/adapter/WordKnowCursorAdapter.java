@@ -53,17 +53,15 @@ public class WordKnowCursorAdapter extends CursorAdapter {
 	}
 
 	public void setChildview(View view, Cursor cursor) {
-		final TextView word1 = (TextView) view.findViewById(R.id.textView2);
-		TextView word1_paraphrase = (TextView) view
-				.findViewById(R.id.textView4);
-		TextView word2 = (TextView) view.findViewById(R.id.textView3);
-		TextView word2_paraphrase = (TextView) view
-				.findViewById(R.id.textView5);
-		TextView remarks = (TextView) view.findViewById(R.id.textView6);
-		TextView sign = (TextView) view.findViewById(R.id.textView7);
-		TextView remember = (TextView) view.findViewById(R.id.textView17);
-		Button button_forget = (Button) view.findViewById(R.id.button3);
-		Button button_del = (Button) view.findViewById(R.id.button5);
+		final TextView word1 = view.findViewById(R.id.textView2);
+		TextView word1_paraphrase = view.findViewById(R.id.textView4);
+		TextView word2 = view.findViewById(R.id.textView3);
+		TextView word2_paraphrase = view.findViewById(R.id.textView5);
+		TextView remarks = view.findViewById(R.id.textView6);
+		TextView sign = view.findViewById(R.id.textView7);
+		TextView remember = view.findViewById(R.id.textView17);
+		Button button_forget = view.findViewById(R.id.button3);
+		Button button_del = view.findViewById(R.id.button5);
 
 		// Captured at bind time because the shared cursor moves on to other rows before any click.
 		final int id = cursor.getInt(cursor.getColumnIndex("_id"));
