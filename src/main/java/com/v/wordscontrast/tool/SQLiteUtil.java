@@ -46,8 +46,7 @@ public class SQLiteUtil extends SQLiteOpenHelper {
      */
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor=db.rawQuery(sql,selectionArgs);
-        return cursor;
+        return db.rawQuery(sql,selectionArgs);
     }
     public void execSQL(String sql, Object[] bindArgs) {
         SQLiteDatabase db = getWritableDatabase();

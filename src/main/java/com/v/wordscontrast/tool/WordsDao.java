@@ -83,31 +83,26 @@ public class WordsDao {
 
     public Cursor find_set(){
         String sql="select * from _set where _id=1;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, null);
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, null);
     }
     public Cursor findWord(String word){
         String sql="select _id from words where w_word=?";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, new String[]{word});
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, new String[]{word});
     }
     public Cursor findLastWord(){
         // The highest _id is the most recently inserted word under autoincrement. The cursor is
         // empty when the table is.
         String sql="select * from words order by _id desc limit 1;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, null);
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, null);
     }
     public Cursor findRelation(int w1,int w2){
         // Matches the pair in either order, so (3,7) and (7,3) find the same relation.
         String sql="select _id from relation where (r_word1=? and r_word2=?) or (r_word1=? and r_word2=?)";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, new String[]{w1+"",w2+"",w2+"",w1+""});
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, new String[]{w1+"",w2+"",w2+"",w1+""});
     }
     public Cursor findWordAll(){
         String sql="select * from words order by _id desc;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, null);
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, null);
     }
     public Cursor findWordsKnow(){
         // Readers depend on the column order and on aliases such as word1 and sign1. Lower-case r
@@ -119,8 +114,7 @@ public class WordsDao {
                             "INNER JOIN words AS W2 ON R.r_word2=W2._id\n" +
                             "WHERE R.r_proficiency=1\n" +
                             "order by R._id desc;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, null);
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, null);
     }
     public Cursor findRelationDim(String key){
         // The key is wrapped as %key%, so an empty key matches every unknown relation. Any % or _
@@ -132,14 +126,12 @@ public class WordsDao {
                             "WHERE R.r_proficiency=0\n" +
                             "AND (W1.w_word like ? or W1.w_paraphrase like ? or W2.w_word like ? or W2.w_paraphrase like ?)\n" +
                             "order by R.r_sign desc ,R._id desc ;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%","%"+key+"%","%"+key+"%"});
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%","%"+key+"%","%"+key+"%"});
     }
     public Cursor findWordAll(String key){
         // This overload takes a key. An empty key returns all words, newest first.
         String sql="select * from words WHERE w_word like ? or w_paraphrase like ? order by _id desc;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%"});
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%"});
     }
     public Cursor findRelationRemember(String key){
         // Same filter and sort as findRelationDim, but over the proficiency 1 list.
@@ -150,8 +142,7 @@ public class WordsDao {
                             "WHERE R.r_proficiency=1\n" +
                             "AND (W1.w_word like ? or W1.w_paraphrase like ? or W2.w_word like ? or W2.w_paraphrase like ?)\n" +
                             "order by R.r_sign desc,R._id desc;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%","%"+key+"%","%"+key+"%"});
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, new String[]{"%"+key+"%","%"+key+"%","%"+key+"%","%"+key+"%"});
     }
     public Cursor findAllWords(){
         String sql="SELECT R._id,W1.w_word AS word1,W1.w_paraphrase AS word1_paraphrase,W1.w_remarks AS word1_remarks,W2.w_word AS word2,W2.w_paraphrase AS word2_paraphrase,W2.w_remarks AS word2_remarks,r.r_sign AS sign1,R.r_proficiency AS proficiency,R.r_remarks AS remarks,R.r_remember\n" +
@@ -160,7 +151,6 @@ public class WordsDao {
                             "INNER JOIN words AS W2 ON R.r_word2=W2._id\n" +
                             "WHERE R.r_proficiency=0\n" +
                             "order by R.r_sign desc,R._id desc;";
-        Cursor cursor=this.sqLiteUtil.rawQuery(sql, null);
-        return cursor;
+        return this.sqLiteUtil.rawQuery(sql, null);
     }
 }

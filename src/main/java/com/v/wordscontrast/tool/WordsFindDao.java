@@ -11,8 +11,7 @@ public class WordsFindDao {
         // found here.
         word=word.toLowerCase();
         String sql="select * from englishwords where word=?;";
-        Cursor cursor=sqLiteUtilWord.rawQuery(sql,new String[]{word});
-        return cursor;
+        return sqLiteUtilWord.rawQuery(sql,new String[]{word});
     }
     public Cursor find_word_dim(String word){
         word=word.toLowerCase();
@@ -35,7 +34,6 @@ public class WordsFindDao {
         // The arguments must line up with the placeholders: the two filter patterns, then the
         // eight CASE values. For "act", "act" ranks 1, "react" 2, "action" 3 and "tactic" 4. Ties
         // have no further order.
-        Cursor cursor=sqLiteUtilWord.rawQuery(sql,new String[]{"%"+word+"%","%"+word+"%",word,"%"+word,word+"%","%"+word+"%",word,"%"+word,word+"%","%"+word+"%"});
-        return cursor;
+        return sqLiteUtilWord.rawQuery(sql,new String[]{"%"+word+"%","%"+word+"%",word,"%"+word,word+"%","%"+word+"%",word,"%"+word,word+"%","%"+word+"%"});
     }
 }
