@@ -214,8 +214,8 @@ public class Details extends AppCompatActivity {
                     // empty.
                     int updataCount = 0;
                     if (!new_word1_remarks.equals(relationModel.getWord1_remarks())) {
-                        // Word remarks are keyed by the word text, while the relation remark at
-                        // 367 is keyed by the relation id.
+                        // Word remarks are keyed by the word text, while the relation remark
+                        // below is keyed by the relation id.
                         wordsDao.word_remarks_change(relationModel.getWord1(), new_word1_remarks);
                         relationModel.setWord1_remarks(new_word1_remarks);
                         updataCount++;

@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
         resources = this.getResources();
 
         guidance();//是否第一次进入程序，是就打开帮助教程
-        exportWord();//判断是否已经导入了单词数据库，以解决反复覆盖用户数据的问题
+        importWord();//判断是否已经导入了单词数据库，以解决反复覆盖用户数据的问题
 
         //获取设置信息布局
         cursor_data = wordsDao.find_set();
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * 是否已经导入了单词数据库，以解决反复覆盖用户数据的问题
      */
-    private void exportWord() {
+    private void importWord() {
         //需要数据存储用来辅助判断app是否导入数据库
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
         //存入数据

@@ -70,10 +70,9 @@ public class Set extends AppCompatActivity {
             radioButton1.setChecked(true);
         }
         cursor_data.close();
-        // The backup lives at <app external files dir>/shopBackup/WordsContrast.db. dbFile is the
-        // folder and exportDir is the file inside it.
-        dbFile=new File(getExternalFilesDir(null),"shopBackup");
-        exportDir=new File(dbFile,"WordsContrast.db");
+        // The backup lives at <app external files dir>/shopBackup/WordsContrast.db.
+        backupDir=new File(getExternalFilesDir(null),"shopBackup");
+        backupFile=new File(backupDir,"WordsContrast.db");
         button_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +84,7 @@ public class Set extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // Mode "1" writes to the file path. As the dialog warns, it replaces whatever
                     // backup was there before. A task runs once, so each backup takes a new one.
-                    new BackupTask(Set.this).execute("1",exportDir.getAbsolutePath());
+                    new BackupTask(Set.this).execute("1",backupFile.getAbsolutePath());
                     }
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -104,7 +103,7 @@ public class Set extends AppCompatActivity {
             public void onClick(View v) {
                 // Restore is offered only when the backup file exists. Otherwise the user is told
                 // that no backup has been made yet.
-                if(exportDir.exists()){
+                if(backupFile.exists()){
                     AlertDialog.Builder builder = new AlertDialog.Builder(Set.this);
                     builder.setTitle("提示");
                     builder.setMessage("你确定要还原数据吗？该操作会覆盖现有全部数据。");
@@ -136,7 +135,7 @@ public class Set extends AppCompatActivity {
                 //复制文本
                 ClipboardManager c = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                 // This copies the folder path rather than the file path.
-                c.setText(dbFile.getAbsolutePath());
+                c.setText(backupDir.getAbsolutePath());
                 Toast.makeText(Set.this,"复制成功",Toast.LENGTH_LONG).show();
             }
         });
@@ -217,5 +216,5 @@ public class Set extends AppCompatActivity {
      * always see them set.
      */
     Cursor cursor_data;
-    File dbFile,exportDir;
+    File backupDir,backupFile;
 }

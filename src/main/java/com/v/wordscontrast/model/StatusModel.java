@@ -1,8 +1,8 @@
 package com.v.wordscontrast.model;
 
 /**
- * Holds the two values of the single _set row. WordsDao.add_set starts them as eye 1 and
- * know_forget 0.
+ * Holds one relation row's eye state and whether its know and forget buttons are still usable
+ * (know_forget 1).
  */
 public class StatusModel {
     int eye;
